@@ -1,0 +1,36 @@
+package com.meltatia.lib;
+
+import android.content.Intent;
+
+/**
+ * Shows achievements on the UI thread; any path that cannot show them clears m_bGameVisible, which
+ * showAchievement set beforehand.
+ */
+final class AchievementsShowTask implements Runnable
+{
+	final MeltatiaApplication application;
+
+	AchievementsShowTask(MeltatiaApplication application)
+	{ this.application = application; }
+
+	@Override
+	public void run()
+	{
+		try
+		{
+			if (MeltatiaActivity.isSignin())
+			{
+				b.c.a.a.g.g<Intent> intentTask;
+				intentTask = application.m_AchievementsClient.i();
+
+				// Success and failure are both handled by listeners, so the result comes back
+				// asynchronously.
+				intentTask.a(new SignInIntentListener(this));
+				intentTask.a(new AchievementsErrorListener(this));
+			}
+			else application.m_bGameVisible = false;
+		}
+		catch (Exception e)
+		{ application.m_bGameVisible = false; }
+	}
+}

@@ -1,0 +1,16 @@
+package com.meltatia.lib;
+
+import android.content.Intent;
+
+class LeaderboardIntentSuccessListener implements b.c.a.a.g.e<Intent> {
+    final LeaderboardShowTask task;
+
+    LeaderboardIntentSuccessListener(LeaderboardShowTask showTask) {
+        this.task = showTask;
+    }
+
+    public void onSuccess(Intent intent) {
+        // 10002 comes back as the request code in the activity's onActivityResult.
+        task.application.getActivity().startActivityForResult(intent, 10002);
+    }
+}

@@ -1,0 +1,25 @@
+package com.meltatia.lib;
+
+final class SubmitScoreTask implements Runnable {
+    final MeltatiaApplication application;
+    final String achievementId;
+    final long score;
+
+    SubmitScoreTask(MeltatiaApplication application, String achievementId, long score)
+    {
+        this.application = application;
+        this.achievementId = achievementId;
+        this.score = score;
+    }
+
+    public void run() {
+        // m_iGameStatus becomes 1 when signed in and -1 otherwise. Exceptions from the client call
+        // are not caught.
+        if(MeltatiaActivity.isSignin()) {
+            application.m_LeaderboardsClient.a(achievementId, score);
+            application.m_iGameStatus = 1;
+        } else {
+            application.m_iGameStatus = -1;
+        }
+    }
+}
