@@ -112,7 +112,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 		MeltatiaApplication application = MeltatiaApplication.getInstance();
 
 		application.m_iGameStatus = 0;
-		application.getActivity().runOnUiThread(new IncrementAchievementTask(application, strID, iPoint));
+		application.getActivity().runOnUiThread(new UnlockAchievementStepsRunnable(application, strID, iPoint));
 	}
 
 	/**
@@ -306,7 +306,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 
 			URL url = new URL(application.m_strPrivacyUrl);
 			ConsentForm.Builder builder = new ConsentForm.Builder(application.getActivity(), url);
-			ConsentFormListener listener = new ConsentFormListener(this, application);
+			ConsentFormHandler listener = new ConsentFormHandler(this, application);
 
 			// Offers both personalized and non-personalized choices.
 			builder = builder.withPersonalizedAdsOption();
@@ -399,7 +399,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 	public static void shareUrl(String strTitle, String strUrl)
 	{
 		MeltatiaApplication application = MeltatiaApplication.getInstance();
-		application.getActivity().runOnUiThread(new ShareUrlTask(strUrl, strTitle, application));
+		application.getActivity().runOnUiThread(new ShareUrlTask(strTitle, strUrl, application));
 	}
 	
 	public static void showAchievement()
@@ -457,8 +457,8 @@ public class MeltatiaActivity extends Cocos2dxActivity
 
 			String[] arPublisherIDs = new String[] { application.m_strPublisherID };
 
-			ConsentInfoUpdateListener listener;
-			listener = new ConsentInfoUpdateListener(this, information, application);
+			ConsentInfoUpdateHandler listener;
+			listener = new ConsentInfoUpdateHandler(this, information, application);
 
 			information.requestConsentInfoUpdate(arPublisherIDs, listener);
 		}

@@ -1,0 +1,43 @@
+// Stand-in for Google Sign-In, with no server: the signed-in account's name is kept in the app's
+// SharedPreferences, as the real service keeps its last account across starts.
+package com.google.android.gms.auth.api.signin;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import b.c.a.a.g.g;
+import com.google.android.gms.common.api.ApiException;
+
+public final class GoogleSignIn {
+    static final int SIGN_IN_REQUIRED = 4;
+    static final int SIGN_IN_CANCELLED = 12501;
+
+    /** The application whose sign-in results arrive, set when its client is made. */
+    private static Context context;
+
+    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
+        context = activity.getApplicationContext();
+        return new GoogleSignInClient(activity);
+    }
+
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
+        String name = preferences(context).getString(AccountManager.KEY_ACCOUNT_NAME, null);
+        return name == null ? null : new GoogleSignInAccount(name);
+    }
+
+    /** The account that the sign-in screen's result names; it becomes the signed-in account. */
+    public static g<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        String name = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
+        if (name == null) return new g<>(null, new ApiException(SIGN_IN_CANCELLED));
+
+        preferences(context).edit().putString(AccountManager.KEY_ACCOUNT_NAME, name).apply();
+        return new g<>(new GoogleSignInAccount(name), null);
+    }
+
+    static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences("google_sign_in", Context.MODE_PRIVATE);
+    }
+}

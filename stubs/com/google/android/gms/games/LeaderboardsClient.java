@@ -1,0 +1,25 @@
+// Stand-in for Google Play Games' leaderboards client, with no server: it keeps the best score of each
+// board, and its screen's Intent carries them in its extras.
+package com.google.android.gms.games;
+
+import android.content.Intent;
+
+import java.util.HashMap;
+
+import b.c.a.a.g.g;
+
+public class LeaderboardsClient {
+    private final HashMap<String, Long> scores = new HashMap<>();
+
+    /** Submits a score; the board keeps the best. */
+    public void a(String id, long score) {
+        scores.merge(id, score, Math::max);
+    }
+
+    /** The leaderboards screen's Intent. */
+    public g<Intent> i() {
+        Intent intent = new Intent("com.google.android.gms.games.SHOW_LEADERBOARDS");
+        intent.putExtra("scores", new HashMap<>(scores));
+        return new g<>(intent, null);
+    }
+}
