@@ -50,7 +50,13 @@ public class AdsTest {
 
     @Test
     public void theBannerHidesShowsAndAsksAgainAfterAFailedLoad() {
-        MeltatiaActivity activity = Launch.withServices(BUTTON_POSITIVE);
+        MeltatiaActivity activity = Launch.start();
+        Launch.press(BUTTON_POSITIVE);
+        activity.initAdMob();
+        assertEquals(View.GONE, activity.m_LayoutAdView.getVisibility());
+        MeltatiaActivity.loadBannerAd();
+        assertEquals(View.VISIBLE, activity.m_LayoutAdView.getVisibility());
+
         MeltatiaActivity.setAdVisible(false);
         assertEquals(View.GONE, activity.m_LayoutAdView.getVisibility());
         MeltatiaActivity.setAdVisible(true);
