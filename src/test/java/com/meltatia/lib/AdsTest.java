@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -84,8 +83,7 @@ public class AdsTest {
         assertEquals(0, MeltatiaActivity.getInterstitialAdStatus());
         assertFalse(MeltatiaActivity.isInterstitialAdVisible());
 
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo("com.meltatia.lib").applicationInfo.metaData.remove("admob_interstitial_id");
+        Launch.settings().remove("admob_interstitial_id");
         Launch.withServices(BUTTON_POSITIVE);
         MeltatiaActivity.loadInterstitialAd();
         assertEquals(-1, MeltatiaActivity.getInterstitialAdStatus());

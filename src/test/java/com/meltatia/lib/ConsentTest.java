@@ -67,8 +67,7 @@ public class ConsentTest {
     @Test
     public void aFailedUpdateOrAMissingFormShowsTheErrorAndItsOkGivesMinusOne() {
         for (String setting : new String[] { "admob_publisher_id", "meltatia_privacy_url" }) {
-            Bundle metaData = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                    .getInternalMutablePackageInfo("com.meltatia.lib").applicationInfo.metaData;
+            Bundle metaData = Launch.settings();
             String value = metaData.getString(setting);
             metaData.remove(setting);
             Launch.start();

@@ -34,18 +34,18 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        this.request = report(adUnitId, listener, request);
+        this.request = request;
+        report(adUnitId, listener);
     }
 
-    /** Reports the load of an ad unit to its listener on the main thread; hands back the request. */
-    static AdRequest report(String adUnitId, AdListener listener, AdRequest request) {
+    /** Reports the load of an ad unit to its listener on the main thread. */
+    static void report(String adUnitId, AdListener listener) {
         boolean loaded = adUnitId != null && !adUnitId.isEmpty();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
             if (loaded) listener.onAdLoaded();
             else listener.onAdFailedToLoad(ERROR_CODE_INVALID_REQUEST);
         });
-        return request;
     }
 
     public void pause() {

@@ -35,7 +35,7 @@ public class InterstitialAd {
             public void onAdFailedToLoad(int errorCode) {
                 if (listener != null) listener.onAdFailedToLoad(errorCode);
             }
-        }, request);
+        });
     }
 
     public boolean isLoaded() {
