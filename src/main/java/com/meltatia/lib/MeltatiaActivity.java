@@ -155,9 +155,8 @@ public class MeltatiaActivity extends Cocos2dxActivity
 			application.m_AdView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 			application.m_AdView.setAdListener(new BannerAdListener(this));
 
-			// Any gravity value other than "bottom" places the banner at the top; a missing value
-			// throws here when a banner id is set.
-			int iGravity = application.m_strGravity.equals("bottom") ? Gravity.BOTTOM : Gravity.TOP;
+			// Any gravity value other than "bottom", or none, places the banner at the top.
+			int iGravity = "bottom".equals(application.m_strGravity) ? Gravity.BOTTOM : Gravity.TOP;
 
 			FrameLayout.LayoutParams layoutParams;
 			layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

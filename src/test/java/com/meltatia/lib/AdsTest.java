@@ -51,7 +51,9 @@ public class AdsTest {
     public void theBannerHidesShowsAndAsksAgainAfterAFailedLoad() {
         MeltatiaActivity activity = Launch.start();
         Launch.press(BUTTON_POSITIVE);
+        Launch.settings().remove("admob_layout_gravity");
         activity.initAdMob();
+        assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, ((FrameLayout.LayoutParams) activity.m_LayoutAdView.getLayoutParams()).gravity);
         assertEquals(View.GONE, activity.m_LayoutAdView.getVisibility());
         MeltatiaActivity.loadBannerAd();
         assertEquals(View.VISIBLE, activity.m_LayoutAdView.getVisibility());
