@@ -9,7 +9,6 @@ import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -17,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class StartTest {
     @Test
     public void theAppStartsWithTheConsentFormShowing() {
-        MeltatiaActivity activity = Robolectric.buildActivity(MeltatiaActivity.class).setup().get();
+        MeltatiaActivity activity = Launch.start();
 
         assertEquals(activity, MeltatiaApplication.getInstance().getActivity());
         assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
