@@ -1,6 +1,8 @@
 package com.meltatia.lib;
 
-class AchievementsErrorListener implements b.c.a.a.g.d {
+import com.google.android.gms.tasks.OnFailureListener;
+
+class AchievementsErrorListener implements OnFailureListener {
     final AchievementsShowTask task;
 
     AchievementsErrorListener(AchievementsShowTask task) {
@@ -11,7 +13,7 @@ class AchievementsErrorListener implements b.c.a.a.g.d {
      * Any error clears m_bGameVisible, the same as the leaderboard failure listener.
      */
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         task.application.m_bGameVisible = false;
     }
 }

@@ -2,6 +2,8 @@ package com.meltatia.lib;
 
 import android.content.Intent;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Shows achievements on the UI thread; any path that cannot show them clears m_bGameVisible, which
  * showAchievement set beforehand.
@@ -20,13 +22,13 @@ final class AchievementsShowTask implements Runnable
 		{
 			if (MeltatiaActivity.isSignin())
 			{
-				b.c.a.a.g.g<Intent> intentTask;
+				Task<Intent> intentTask;
 				intentTask = application.m_AchievementsClient.i();
 
 				// Success and failure are both handled by listeners, so the result comes back
 				// asynchronously.
-				intentTask.a(new SignInIntentListener(this));
-				intentTask.a(new AchievementsErrorListener(this));
+				intentTask.addOnSuccessListener(new SignInIntentListener(this));
+				intentTask.addOnFailureListener(new AchievementsErrorListener(this));
 			}
 			else application.m_bGameVisible = false;
 		}

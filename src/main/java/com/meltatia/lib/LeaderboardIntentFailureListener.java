@@ -1,6 +1,8 @@
 package com.meltatia.lib;
 
-class LeaderboardIntentFailureListener implements b.c.a.a.g.d {
+import com.google.android.gms.tasks.OnFailureListener;
+
+class LeaderboardIntentFailureListener implements OnFailureListener {
     final LeaderboardShowTask task;
 
     LeaderboardIntentFailureListener(LeaderboardShowTask showTask) {
@@ -11,7 +13,7 @@ class LeaderboardIntentFailureListener implements b.c.a.a.g.d {
      * Clears m_bGameVisible because no activity will be started for this request.
      */
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         task.application.m_bGameVisible = false;
     }
 }

@@ -2,7 +2,9 @@ package com.meltatia.lib;
 
 import android.content.Intent;
 
-class LeaderboardIntentSuccessListener implements b.c.a.a.g.e<Intent> {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+class LeaderboardIntentSuccessListener implements OnSuccessListener<Intent> {
     final LeaderboardShowTask task;
 
     LeaderboardIntentSuccessListener(LeaderboardShowTask showTask) {

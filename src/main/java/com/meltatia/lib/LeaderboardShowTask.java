@@ -2,6 +2,8 @@ package com.meltatia.lib;
 
 import android.content.Intent;
 
+import com.google.android.gms.tasks.Task;
+
 final class LeaderboardShowTask implements Runnable {
     final MeltatiaApplication application;
 
@@ -17,10 +19,10 @@ final class LeaderboardShowTask implements Runnable {
     public void run() {
         try {
             if(MeltatiaActivity.isSignin()) {
-                b.c.a.a.g.g<Intent> intentTask = application.m_LeaderboardsClient.i();
+                Task<Intent> intentTask = application.m_LeaderboardsClient.i();
 
-                intentTask.a(new LeaderboardIntentSuccessListener(this));
-                intentTask.a(new LeaderboardIntentFailureListener(this));
+                intentTask.addOnSuccessListener(new LeaderboardIntentSuccessListener(this));
+                intentTask.addOnFailureListener(new LeaderboardIntentFailureListener(this));
             } else {
                 application.m_bGameVisible = false;
             }

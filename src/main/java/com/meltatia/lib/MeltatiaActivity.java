@@ -26,6 +26,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.games.Games;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.net.URL;
@@ -521,7 +522,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 				SignInSuccessListener listener;
 				listener = new SignInSuccessListener(application);
 
-				application.m_SignInClient.k().a(application.getActivity(), listener);
+				application.m_SignInClient.k().addOnCompleteListener(application.getActivity(), listener);
 			}
 			else
 			{
@@ -537,12 +538,12 @@ public class MeltatiaActivity extends Cocos2dxActivity
 		if (!isSignin()) return;
 
 		MeltatiaApplication application = MeltatiaApplication.getInstance();
-		b.c.a.a.g.g<Void> task = application.m_SignInClient.j();
+		Task<Void> task = application.m_SignInClient.j();
 
 		SignOutListener listener;
 		listener = new SignOutListener(application);
 
-		task.a(application.getActivity(), listener);
+		task.addOnCompleteListener(application.getActivity(), listener);
 	}
 
 	public static void submitScore(String strID, long lScore)
@@ -601,10 +602,10 @@ public class MeltatiaActivity extends Cocos2dxActivity
 		}
 		else try
 		{
-			b.c.a.a.g.g<GoogleSignInAccount> task;
+			Task<GoogleSignInAccount> task;
 			task = GoogleSignIn.getSignedInAccountFromIntent(intent);
 
-			GoogleSignInAccount account = task.a(ApiException.class);
+			GoogleSignInAccount account = task.getResult(ApiException.class);
 			application.getActivity().onSignInSucceeded(account);
 		}
 		catch (ApiException e)

@@ -2,10 +2,12 @@ package com.meltatia.lib;
 
 import android.content.Intent;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Opens the achievements screen with the intent the achievements client returns.
  */
-class SignInIntentListener implements b.c.a.a.g.e<Intent>
+class SignInIntentListener implements OnSuccessListener<Intent>
 {
 	final AchievementsShowTask showTask;
 

@@ -1,8 +1,10 @@
 package com.meltatia.lib;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-final class SignInSuccessListener implements b.c.a.a.g.c_2<GoogleSignInAccount> {
+final class SignInSuccessListener implements OnCompleteListener<GoogleSignInAccount> {
     final MeltatiaApplication application;
 
     SignInSuccessListener(MeltatiaApplication application)
@@ -11,9 +13,9 @@ final class SignInSuccessListener implements b.c.a.a.g.c_2<GoogleSignInAccount> 
     }
 
     @Override
-    public void onComplete(b.c.a.a.g.g<GoogleSignInAccount> task) {
-        if(task.e()) {
-            application.getActivity().onSignInSucceeded(task.b());
+    public void onComplete(Task<GoogleSignInAccount> task) {
+        if(task.isSuccessful()) {
+            application.getActivity().onSignInSucceeded(task.getResult());
         } else {
             application.getActivity().onSignInFailed();
         }

@@ -1,6 +1,9 @@
 package com.meltatia.lib;
 
-final class SignOutListener implements b.c.a.a.g.c_2<Void> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+final class SignOutListener implements OnCompleteListener<Void> {
     final MeltatiaApplication application;
 
     SignOutListener(MeltatiaApplication application)
@@ -9,7 +12,7 @@ final class SignOutListener implements b.c.a.a.g.c_2<Void> {
     }
 
     @Override
-    public void onComplete(b.c.a.a.g.g<Void> task) {
+    public void onComplete(Task<Void> task) {
         // onSignOut runs whatever the outcome; the task result is not inspected.
         application.getActivity().onSignOut();
     }

@@ -43,9 +43,11 @@ public class GameServicesTest {
         assertEquals(-1, MeltatiaActivity.getGameStatus());
 
         MeltatiaActivity.signin(true);
+        shadowOf(getMainLooper()).idle();
         assertEquals(1, MeltatiaActivity.getGameStatus());
 
         MeltatiaActivity.signout();
+        shadowOf(getMainLooper()).idle();
         assertEquals(0, MeltatiaActivity.getGameStatus());
         assertFalse(MeltatiaActivity.isSignin());
     }
@@ -64,6 +66,7 @@ public class GameServicesTest {
         assertEquals(1, MeltatiaActivity.getGameStatus());
 
         MeltatiaActivity.showAchievement();
+        shadowOf(getMainLooper()).idle();
         assertTrue(MeltatiaActivity.isGameVisible());
         ShadowActivity.IntentForResult achievements = activity.getNextStartedActivityForResult();
         assertEquals(10001, achievements.requestCode);
@@ -74,6 +77,7 @@ public class GameServicesTest {
         assertEquals(1, MeltatiaActivity.getGameStatus());
 
         MeltatiaActivity.showLeaderboard();
+        shadowOf(getMainLooper()).idle();
         ShadowActivity.IntentForResult leaderboards = activity.getNextStartedActivityForResult();
         assertEquals(10002, leaderboards.requestCode);
         assertEquals(1200L, ((Map<String, Long>) leaderboards.intent.getSerializableExtra("scores")).get("high_score").longValue());

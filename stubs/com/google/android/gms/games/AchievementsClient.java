@@ -7,7 +7,8 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import b.c.a.a.g.g;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class AchievementsClient {
     private final ArrayList<String> unlocked = new ArrayList<>();
@@ -24,10 +25,10 @@ public class AchievementsClient {
     }
 
     /** The achievements screen's Intent. */
-    public g<Intent> i() {
+    public Task<Intent> i() {
         Intent intent = new Intent("com.google.android.gms.games.SHOW_ACHIEVEMENTS");
         intent.putStringArrayListExtra("unlocked", new ArrayList<>(unlocked));
         intent.putExtra("steps", new HashMap<>(steps));
-        return new g<>(intent, null);
+        return Tasks.forResult(intent);
     }
 }

@@ -6,7 +6,8 @@ import android.content.Intent;
 
 import java.util.HashMap;
 
-import b.c.a.a.g.g;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class LeaderboardsClient {
     private final HashMap<String, Long> scores = new HashMap<>();
@@ -17,9 +18,9 @@ public class LeaderboardsClient {
     }
 
     /** The leaderboards screen's Intent. */
-    public g<Intent> i() {
+    public Task<Intent> i() {
         Intent intent = new Intent("com.google.android.gms.games.SHOW_LEADERBOARDS");
         intent.putExtra("scores", new HashMap<>(scores));
-        return new g<>(intent, null);
+        return Tasks.forResult(intent);
     }
 }

@@ -8,11 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import b.c.a.a.g.g;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
-    static final int SIGN_IN_REQUIRED = 4;
     static final int SIGN_IN_CANCELLED = 12501;
 
     /** The application whose sign-in results arrive, set when its client is made. */
@@ -29,12 +30,12 @@ public final class GoogleSignIn {
     }
 
     /** The account that the sign-in screen's result names; it becomes the signed-in account. */
-    public static g<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         String name = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
-        if (name == null) return new g<>(null, new ApiException(SIGN_IN_CANCELLED));
+        if (name == null) return Tasks.forException(new ApiException(new Status(SIGN_IN_CANCELLED)));
 
         preferences(context).edit().putString(AccountManager.KEY_ACCOUNT_NAME, name).apply();
-        return new g<>(new GoogleSignInAccount(name), null);
+        return Tasks.forResult(new GoogleSignInAccount(name));
     }
 
     static SharedPreferences preferences(Context context) {

@@ -4,8 +4,11 @@ package com.google.android.gms.auth.api.signin;
 import android.app.Activity;
 import android.content.Intent;
 
-import b.c.a.a.g.g;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
     private final Activity activity;
@@ -20,15 +23,15 @@ public class GoogleSignInClient {
     }
 
     /** Silent sign-in: the signed-in account, or SIGN_IN_REQUIRED. */
-    public g<GoogleSignInAccount> k() {
+    public Task<GoogleSignInAccount> k() {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
-        if (account == null) return new g<>(null, new ApiException(GoogleSignIn.SIGN_IN_REQUIRED));
-        return new g<>(account, null);
+        if (account == null) return Tasks.forException(new ApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
+        return Tasks.forResult(account);
     }
 
     /** Sign-out: forgets the account. */
-    public g<Void> j() {
+    public Task<Void> j() {
         GoogleSignIn.preferences(activity).edit().clear().apply();
-        return new g<>(null, null);
+        return Tasks.forResult(null);
     }
 }
