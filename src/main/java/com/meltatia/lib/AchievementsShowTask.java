@@ -23,7 +23,7 @@ final class AchievementsShowTask implements Runnable
 			if (MeltatiaActivity.isSignin())
 			{
 				Task<Intent> intentTask;
-				intentTask = application.m_AchievementsClient.i();
+				intentTask = application.m_AchievementsClient.getAchievementsIntent();
 
 				// Success and failure are both handled by listeners, so the result comes back
 				// asynchronously.

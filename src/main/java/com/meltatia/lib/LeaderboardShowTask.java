@@ -19,7 +19,7 @@ final class LeaderboardShowTask implements Runnable {
     public void run() {
         try {
             if(MeltatiaActivity.isSignin()) {
-                Task<Intent> intentTask = application.m_LeaderboardsClient.i();
+                Task<Intent> intentTask = application.m_LeaderboardsClient.getAllLeaderboardsIntent();
 
                 intentTask.addOnSuccessListener(new LeaderboardIntentSuccessListener(this));
                 intentTask.addOnFailureListener(new LeaderboardIntentFailureListener(this));

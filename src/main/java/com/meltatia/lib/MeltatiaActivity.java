@@ -193,7 +193,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 
 			// Any failure while building the sign-in client sets m_iGameStatus to -1, which marks
 			// game services as unusable.
-			options = new GoogleSignInOptions.Builder(GoogleSignInOptions.g).a();
+			options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build();
 			application.m_SignInClient = GoogleSignIn.getClient(application.getActivity(), options);
 		}
 		catch (Exception e)
@@ -340,8 +340,8 @@ public class MeltatiaActivity extends Cocos2dxActivity
 	final void onSignInSucceeded(GoogleSignInAccount account)
 	{
 		MeltatiaApplication application = MeltatiaApplication.getInstance();
-		application.m_AchievementsClient = Games.a(application.getActivity(), account);
-		application.m_LeaderboardsClient = Games.b(application.getActivity(), account);
+		application.m_AchievementsClient = Games.getAchievementsClient(application.getActivity(), account);
+		application.m_LeaderboardsClient = Games.getLeaderboardsClient(application.getActivity(), account);
 		application.m_iGameStatus = 1;
 	}
 
@@ -522,11 +522,11 @@ public class MeltatiaActivity extends Cocos2dxActivity
 				SignInSuccessListener listener;
 				listener = new SignInSuccessListener(application);
 
-				application.m_SignInClient.k().addOnCompleteListener(application.getActivity(), listener);
+				application.m_SignInClient.silentSignIn().addOnCompleteListener(application.getActivity(), listener);
 			}
 			else
 			{
-				application.getActivity().startActivityForResult(application.m_SignInClient.i(), RC_SIGNIN);
+				application.getActivity().startActivityForResult(application.m_SignInClient.getSignInIntent(), RC_SIGNIN);
 			}
 		}
 		catch (Exception e)
@@ -538,7 +538,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 		if (!isSignin()) return;
 
 		MeltatiaApplication application = MeltatiaApplication.getInstance();
-		Task<Void> task = application.m_SignInClient.j();
+		Task<Void> task = application.m_SignInClient.signOut();
 
 		SignOutListener listener;
 		listener = new SignOutListener(application);

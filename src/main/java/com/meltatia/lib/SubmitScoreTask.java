@@ -16,7 +16,7 @@ final class SubmitScoreTask implements Runnable {
         // m_iGameStatus becomes 1 when signed in and -1 otherwise. Exceptions from the client call
         // are not caught.
         if(MeltatiaActivity.isSignin()) {
-            application.m_LeaderboardsClient.a(achievementId, score);
+            application.m_LeaderboardsClient.submitScore(achievementId, score);
             application.m_iGameStatus = 1;
         } else {
             application.m_iGameStatus = -1;

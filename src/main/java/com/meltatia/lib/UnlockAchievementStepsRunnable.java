@@ -17,7 +17,7 @@ final class UnlockAchievementStepsRunnable implements Runnable {
         // m_iGameStatus unchanged.
         try {
             if(MeltatiaActivity.isSignin()) {
-                application.m_AchievementsClient.a(achievementId, steps);
+                application.m_AchievementsClient.increment(achievementId, steps);
                 application.m_iGameStatus = 1;
             } else {
                 application.m_iGameStatus = -1;

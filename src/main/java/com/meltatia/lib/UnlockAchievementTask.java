@@ -13,7 +13,7 @@ final class UnlockAchievementTask implements Runnable {
     public void run() {
         // m_iGameStatus becomes 1 when signed in and -1 otherwise. Exceptions are not caught here.
         if(MeltatiaActivity.isSignin()) {
-            application.m_AchievementsClient.a(achievementId);
+            application.m_AchievementsClient.unlock(achievementId);
             application.m_iGameStatus = 1;
         } else {
             application.m_iGameStatus = -1;

@@ -15,17 +15,17 @@ public class AchievementsClient {
     private final HashMap<String, Integer> steps = new HashMap<>();
 
     /** Unlocks the achievement. */
-    public void a(String id) {
+    public void unlock(String id) {
         if (!unlocked.contains(id)) unlocked.add(id);
     }
 
     /** Adds steps to the incremental achievement. */
-    public void a(String id, int numSteps) {
+    public void increment(String id, int numSteps) {
         steps.merge(id, numSteps, Integer::sum);
     }
 
     /** The achievements screen's Intent. */
-    public Task<Intent> i() {
+    public Task<Intent> getAchievementsIntent() {
         Intent intent = new Intent("com.google.android.gms.games.SHOW_ACHIEVEMENTS");
         intent.putStringArrayListExtra("unlocked", new ArrayList<>(unlocked));
         intent.putExtra("steps", new HashMap<>(steps));

@@ -13,12 +13,12 @@ public class LeaderboardsClient {
     private final HashMap<String, Long> scores = new HashMap<>();
 
     /** Submits a score; the board keeps the best. */
-    public void a(String id, long score) {
+    public void submitScore(String id, long score) {
         scores.merge(id, score, Math::max);
     }
 
     /** The leaderboards screen's Intent. */
-    public Task<Intent> i() {
+    public Task<Intent> getAllLeaderboardsIntent() {
         Intent intent = new Intent("com.google.android.gms.games.SHOW_LEADERBOARDS");
         intent.putExtra("scores", new HashMap<>(scores));
         return Tasks.forResult(intent);

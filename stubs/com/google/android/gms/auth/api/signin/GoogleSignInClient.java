@@ -18,19 +18,19 @@ public class GoogleSignInClient {
     }
 
     /** The Intent of the sign-in screen, whose result names the chosen account. */
-    public Intent i() {
+    public Intent getSignInIntent() {
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }
 
     /** Silent sign-in: the signed-in account, or SIGN_IN_REQUIRED. */
-    public Task<GoogleSignInAccount> k() {
+    public Task<GoogleSignInAccount> silentSignIn() {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
         if (account == null) return Tasks.forException(new ApiException(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)));
         return Tasks.forResult(account);
     }
 
     /** Sign-out: forgets the account. */
-    public Task<Void> j() {
+    public Task<Void> signOut() {
         GoogleSignIn.preferences(activity).edit().clear().apply();
         return Tasks.forResult(null);
     }

@@ -3,7 +3,7 @@ package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
     /** The options for signing in to game services. */
-    public static final GoogleSignInOptions g = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions();
 
     public static final class Builder {
         private final GoogleSignInOptions options;
@@ -13,7 +13,7 @@ public class GoogleSignInOptions {
         }
 
         /** Builds the options. */
-        public GoogleSignInOptions a() {
+        public GoogleSignInOptions build() {
             return options;
         }
     }
