@@ -22,12 +22,11 @@ final class AchievementsShowTask implements Runnable
 		{
 			if (MeltatiaActivity.isSignin())
 			{
-				Task<Intent> intentTask;
-				intentTask = application.m_AchievementsClient.getAchievementsIntent();
+				Task<Intent> intentTask = application.m_AchievementsClient.getAchievementsIntent();
 
 				// Success and failure are both handled by listeners, so the result comes back
 				// asynchronously.
-				intentTask.addOnSuccessListener(new SignInIntentListener(this));
+				intentTask.addOnSuccessListener(new AchievementsIntentListener(this));
 				intentTask.addOnFailureListener(new AchievementsErrorListener(this));
 			}
 			else application.m_bGameVisible = false;

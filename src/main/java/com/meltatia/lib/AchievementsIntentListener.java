@@ -7,11 +7,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Opens the achievements screen with the intent the achievements client returns.
  */
-class SignInIntentListener implements OnSuccessListener<Intent>
+class AchievementsIntentListener implements OnSuccessListener<Intent>
 {
 	final AchievementsShowTask showTask;
 
-	SignInIntentListener(AchievementsShowTask showTask)
+	AchievementsIntentListener(AchievementsShowTask showTask)
 	{ this.showTask = showTask; }
 
 	/**
