@@ -91,12 +91,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 		try
 		{
 			Application application = MeltatiaApplication.getInstance();
-			String strPackageName = application.getPackageName();
-
-			PackageInfo packageInfo;
-			packageInfo = application.getPackageManager().getPackageInfo(strPackageName, 0);
-
-			strResult = packageInfo.versionName;
+			strResult = application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName;
 		}
 		catch (Exception e)
 		{ }
@@ -126,13 +121,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 
 		try
 		{
-			PackageManager packageManager;
-			packageManager = this.getPackageManager();
-
-			String strPackageName = this.getPackageName();
-
-			ApplicationInfo app;
-			app = packageManager.getApplicationInfo(strPackageName, PackageManager.GET_META_DATA);
+			ApplicationInfo app = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 
 			application.m_strAppID = app.metaData.getString("admob_app_id");
 			application.m_strBannerAdID = app.metaData.getString("admob_banner_id");
@@ -159,8 +148,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 			// Any gravity value other than "bottom", or none, places the banner at the top.
 			int iGravity = "bottom".equals(application.m_strGravity) ? Gravity.BOTTOM : Gravity.TOP;
 
-			FrameLayout.LayoutParams layoutParams;
-			layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			layoutParams.gravity = Gravity.CENTER_HORIZONTAL | iGravity;
 
 			m_LayoutAdView = new FrameLayout(application.getActivity());
@@ -189,11 +177,9 @@ public class MeltatiaActivity extends Cocos2dxActivity
 
 		try
 		{
-			GoogleSignInOptions options;
-
 			// Any failure while building the sign-in client sets m_iGameStatus to -1, which marks
 			// game services as unusable.
-			options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build();
+			GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build();
 			application.m_SignInClient = GoogleSignIn.getClient(application.getActivity(), options);
 		}
 		catch (Exception e)
@@ -429,8 +415,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 
 		try
 		{
-			ConsentInformation information;
-			information = ConsentInformation.getInstance(application.getActivity());
+			ConsentInformation information = ConsentInformation.getInstance(application.getActivity());
 
 			// In debug mode the listed test devices are treated as being in the EEA, so the
 			// consent form can be tested anywhere.
@@ -445,13 +430,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 				information.setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_EEA);
 			}
 
-			PackageManager packageManager;
-			packageManager = getPackageManager();
-
-			String strPackageName = getPackageName();
-
-			ApplicationInfo app;
-			app = packageManager.getApplicationInfo(strPackageName, PackageManager.GET_META_DATA);
+			ApplicationInfo app = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 
 			application.m_strPublisherID = app.metaData.getString("admob_publisher_id");
 
@@ -519,10 +498,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 		{
 			if (bSilent)
 			{
-				SignInSuccessListener listener;
-				listener = new SignInSuccessListener(application);
-
-				application.m_SignInClient.silentSignIn().addOnCompleteListener(application.getActivity(), listener);
+				application.m_SignInClient.silentSignIn().addOnCompleteListener(application.getActivity(), new SignInSuccessListener(application));
 			}
 			else
 			{
@@ -538,12 +514,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 		if (!isSignin()) return;
 
 		MeltatiaApplication application = MeltatiaApplication.getInstance();
-		Task<Void> task = application.m_SignInClient.signOut();
-
-		SignOutListener listener;
-		listener = new SignOutListener(application);
-
-		task.addOnCompleteListener(application.getActivity(), listener);
+		application.m_SignInClient.signOut().addOnCompleteListener(application.getActivity(), new SignOutListener(application));
 	}
 
 	public static void submitScore(String strID, long lScore)
@@ -551,10 +522,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 		MeltatiaApplication application = MeltatiaApplication.getInstance();
 		application.m_iGameStatus = 0;
 
-		SubmitScoreTask task;
-		task = new SubmitScoreTask(application, strID, lScore);
-
-		application.getActivity().runOnUiThread(task);
+		application.getActivity().runOnUiThread(new SubmitScoreTask(application, strID, lScore));
 	}
 	
 	/**
@@ -602,10 +570,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 		}
 		else try
 		{
-			Task<GoogleSignInAccount> task;
-			task = GoogleSignIn.getSignedInAccountFromIntent(intent);
-
-			GoogleSignInAccount account = task.getResult(ApiException.class);
+			GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(intent).getResult(ApiException.class);
 			application.getActivity().onSignInSucceeded(account);
 		}
 		catch (ApiException e)
@@ -630,13 +595,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 
 		try
 		{
-			String strPackageName = getPackageName();
-
-			PackageManager packageManager;
-			packageManager = getPackageManager();
-
-			ApplicationInfo app;
-			app = packageManager.getApplicationInfo(strPackageName, PackageManager.GET_META_DATA);
+			ApplicationInfo app = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 
 			application.m_strPrivacyUrl = app.metaData.getString("meltatia_privacy_url");
 		}
