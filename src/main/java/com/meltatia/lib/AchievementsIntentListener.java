@@ -15,9 +15,9 @@ class AchievementsIntentListener implements OnSuccessListener<Intent>
 	{ this.showTask = showTask; }
 
 	/**
-	 * 10001 matches RC_ACHIEVEMENT, which onActivityResult uses to clear the game-visible flag.
+	 * RC_ACHIEVEMENT comes back in onActivityResult, which clears the game-visible flag.
 	 */
 	@Override
 	public void onSuccess(Intent intent)
-	{ showTask.application.getActivity().startActivityForResult(intent, 10001); }
+	{ showTask.application.getActivity().startActivityForResult(intent, MeltatiaActivity.RC_ACHIEVEMENT); }
 }

@@ -12,7 +12,7 @@ class LeaderboardIntentSuccessListener implements OnSuccessListener<Intent> {
     }
 
     public void onSuccess(Intent intent) {
-        // 10002 comes back as the request code in the activity's onActivityResult.
-        task.application.getActivity().startActivityForResult(intent, 10002);
+        // RC_LEADERBOARD comes back as the request code in the activity's onActivityResult.
+        task.application.getActivity().startActivityForResult(intent, MeltatiaActivity.RC_LEADERBOARD);
     }
 }

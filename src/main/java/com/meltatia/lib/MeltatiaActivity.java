@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.games.Games;
-import com.google.android.gms.tasks.Task;
+import com.google.android.gms.games.GamesActivityResultCodes;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.net.URL;
@@ -41,8 +41,8 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class MeltatiaActivity extends Cocos2dxActivity
 {
 	private static final int RC_SIGNIN = 10000;
-	private static final int RC_ACHIEVEMENT = 10001;
-	private static final int RC_LEADERBOARD = 10002;
+	static final int RC_ACHIEVEMENT = 10001;
+	static final int RC_LEADERBOARD = 10002;
 	
 	ConsentForm m_ConsentForm = null;
 	FrameLayout m_LayoutAdView = null;
@@ -141,7 +141,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 			application.m_AdView.setAdUnitId(application.m_strBannerAdID);
 			application.m_AdView.setAdSize(AdSize.BANNER);
 			application.m_iAdHeight = AdSize.BANNER.getHeightInPixels(application.getActivity());
-			application.m_AdView.setBackgroundColor(0);
+			application.m_AdView.setBackgroundColor(Color.TRANSPARENT);
 			application.m_AdView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 			application.m_AdView.setAdListener(new BannerAdListener(this));
 
@@ -419,7 +419,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 
 			// In debug mode the listed test devices are treated as being in the EEA, so the
 			// consent form can be tested anywhere.
-			if (application.m_iDebugMode == 1)
+			if (application.m_iDebugMode == MeltatiaApplication.ID_DEBUG_GEOGRAPHY_EEA)
 			{
 				if (application.m_arDebugDevices != null)
 				{
@@ -434,15 +434,10 @@ public class MeltatiaActivity extends Cocos2dxActivity
 
 			application.m_strPublisherID = app.metaData.getString("admob_publisher_id");
 
-			String[] arPublisherIDs = new String[] { application.m_strPublisherID };
-
-			ConsentInfoUpdateHandler listener;
-			listener = new ConsentInfoUpdateHandler(this, information, application);
-
-			information.requestConsentInfoUpdate(arPublisherIDs, listener);
+			information.requestConsentInfoUpdate(new String[] { application.m_strPublisherID }, new ConsentInfoUpdateHandler(this, information, application));
 		}
 		catch (Exception e)
-		{ showErrorDialog(2); }
+		{ showErrorDialog(MeltatiaApplication.ID_ERROR_CONSENTINFO_FAILED); }
 	}
 
 	public static void showDialog(String strTitle, String strMessage, String strYes, String strNo, String strCancel)
@@ -456,14 +451,14 @@ public class MeltatiaActivity extends Cocos2dxActivity
 
 	/**
 	 * The dialog cannot be dismissed by back or outside touch; only OK closes it, and OK does
-	 * something only for error 2.
+	 * something only for ID_ERROR_CONSENTINFO_FAILED.
 	 */
 	final void showErrorDialog(int iError)
 	{
 		MeltatiaApplication application = MeltatiaApplication.getInstance();
 		ErrorDialogOkListener listener = null;
 
-		if (iError == 2) listener = new ErrorDialogOkListener(this, application);
+		if (iError == MeltatiaApplication.ID_ERROR_CONSENTINFO_FAILED) listener = new ErrorDialogOkListener(this, application);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(application.getActivity());
 		builder.setNeutralButton(android.R.string.ok, listener);
@@ -561,9 +556,9 @@ public class MeltatiaActivity extends Cocos2dxActivity
 
 		if (requestCode == RC_ACHIEVEMENT || requestCode == RC_LEADERBOARD)
 		{
-			// The result code is compared with RC_ACHIEVEMENT (10001), which is treated as the
-			// game services session having ended, so the local state is signed out.
-			if (resultCode == RC_ACHIEVEMENT)
+			// A reconnect-required result means the game services session has ended, so the
+			// local state is signed out.
+			if (resultCode == GamesActivityResultCodes.RESULT_RECONNECT_REQUIRED)
 			{ application.getActivity().onSignOut(); }
 
 			application.m_bGameVisible = false;
@@ -577,7 +572,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 		{
 			application.getActivity().onSignInFailed();
 			// On sign-in failure the state is cleared first, then error 1 is shown.
-			showErrorDialog(1);
+			showErrorDialog(MeltatiaApplication.ID_ERROR_SIGNIN_FAILED);
 		}
 	}
 

@@ -12,6 +12,8 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.games.GamesActivityResultCodes;
+
 import java.util.Map;
 
 import org.junit.Test;
@@ -81,7 +83,7 @@ public class GameServicesTest {
         ShadowActivity.IntentForResult leaderboards = activity.getNextStartedActivityForResult();
         assertEquals(10002, leaderboards.requestCode);
         assertEquals(1200L, ((Map<String, Long>) leaderboards.intent.getSerializableExtra("scores")).get("high_score").longValue());
-        activity.receiveResult(leaderboards.intent, 10001, null);
+        activity.receiveResult(leaderboards.intent, GamesActivityResultCodes.RESULT_RECONNECT_REQUIRED, null);
         assertFalse(MeltatiaActivity.isGameVisible());
         assertEquals(0, MeltatiaActivity.getGameStatus());
         assertNull(MeltatiaApplication.getInstance().m_LeaderboardsClient);
