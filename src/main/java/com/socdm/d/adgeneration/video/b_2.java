@@ -10,37 +10,37 @@ import com.socdm.d.adgeneration.video.view.AdView;
  * when the manager is not ready.
  */
 class b_2 implements Runnable {
-    private ADGPlayerAdManager c;
-    private ADGPlayerAdManager a;
-    private ViewGroup b;
+    private ADGPlayerAdManager player;
+    private ADGPlayerAdManager adManager;
+    private ViewGroup container;
 
     b_2(ADGPlayerAdManager player, ADGPlayerAdManager adManager, ViewGroup container) {
-        this.c = player;
-        this.a = adManager;
-        this.b = container;
+        this.player = player;
+        this.adManager = adManager;
+        this.container = container;
     }
 
     @Override
     public void run() {
-        if (this.c.isReady()) {
+        if (this.player.isReady()) {
             // Any previous AdView is detached first so a repeated run never leaves two ad views in
             // a container.
-            if (this.c.h != null) {
-                Views.removeFromParent(this.c.h);
-                this.c.h = null;
+            if (this.player.h != null) {
+                Views.removeFromParent(this.player.h);
+                this.player.h = null;
             }
-            this.c.h = new AdView(this.c.b, a, this.c.t);
-            this.c.d = b;
-            this.c.d.addView(this.c.h, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            this.player.h = new AdView(this.player.b, adManager, this.player.t);
+            this.player.d = container;
+            this.player.d.addView(this.player.h, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            ADGPlayerAdManager.access$2600(this.c);
+            ADGPlayerAdManager.access$2600(this.player);
 
             // Unregistering before registering keeps the lifecycle callbacks registered once even
             // when this runs more than once.
-            this.c.c.getApplication().unregisterActivityLifecycleCallbacks(this.c.u);
-            this.c.c.getApplication().registerActivityLifecycleCallbacks(this.c.u);
+            this.player.c.getApplication().unregisterActivityLifecycleCallbacks(this.player.u);
+            this.player.c.getApplication().registerActivityLifecycleCallbacks(this.player.u);
         } else {
-            this.c.onFailedToPlayAd(ADGPlayerError.NO_AD);
+            this.player.onFailedToPlayAd(ADGPlayerError.NO_AD);
         }
     }
 }

@@ -9,37 +9,37 @@ import com.socdm.d.adgeneration.video.vast.VastAd;
  * cached.
  */
 class d implements CachingDownloadTask.CachingDownloadTaskListener {
-    private ADGPlayerAdManager b;
-    private VastAd a;
+    private ADGPlayerAdManager manager;
+    private VastAd vastAd;
 
     d(ADGPlayerAdManager manager, VastAd vastAd) {
-        this.b = manager;
-        this.a = vastAd;
+        this.manager = manager;
+        this.vastAd = vastAd;
     }
 
     @Override
     public void onComplete(boolean isSuccess) {
         // A null f means the manager was reset while the download ran, so the result is dropped
         // without a callback.
-        if (b.f == null) {
+        if (manager.f == null) {
             LogUtils.e("Already reset.");
             return;
         }
 
         if (!isSuccess) {
             LogUtils.e("CachingDownloadTask error.");
-            b.onFailedToPlayAd(ADGPlayerError.CACHE_SERVICE_ERROR);
+            manager.onFailedToPlayAd(ADGPlayerError.CACHE_SERVICE_ERROR);
             return;
         }
 
         // キャッシュファイルの保存先更新
-        if (!ADGPlayerAdManager.access$1900(b, a)) {
+        if (!ADGPlayerAdManager.access$1900(manager, vastAd)) {
             LogUtils.e("updateBestMediaFileDiskUrl error.");
-            b.onFailedToPlayAd(ADGPlayerError.CACHE_SERVICE_ERROR);
+            manager.onFailedToPlayAd(ADGPlayerError.CACHE_SERVICE_ERROR);
             return;
         }
 
         // Ready is reported only after both the download and the disk URL update succeed.
-        b.onReadyToPlayAd();
+        manager.onReadyToPlayAd();
     }
 }

@@ -14,11 +14,11 @@ class e extends FrameLayout {
      * Measures the two buttons from the parent width on every pass, so they follow rotation and
      * screen size changes.
      */
-    private ADGPlayerFullscreenActivity a;
+    private ADGPlayerFullscreenActivity activity;
 
     e(ADGPlayerFullscreenActivity activity, Context context) {
         super(context);
-        this.a = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -35,12 +35,12 @@ class e extends FrameLayout {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
         // Only d gets a right margin, which leaves the gap between the two buttons; c sits with no
         // margin.
-        layoutParams.rightMargin = (int) Dips.dipsToFloatPixels(20, a.a);
-        a.d.setLayoutParams(layoutParams);
+        layoutParams.rightMargin = (int) Dips.dipsToFloatPixels(20, activity.a);
+        activity.d.setLayoutParams(layoutParams);
 
         // サイズを画面から算出したサイズに更新
         layoutParams = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
-        a.c.setLayoutParams(layoutParams);
+        activity.c.setLayoutParams(layoutParams);
 
         // Child params are set before super.onMeasure so this same pass already measures with the
         // new sizes.

@@ -8,23 +8,23 @@ import java.util.concurrent.Callable;
  * operations.
  */
 class a_2 implements Callable<Void> {
-    private DiskLruCache a;
+    private DiskLruCache cache;
 
     a_2(DiskLruCache cache) {
-        this.a = cache;
+        this.cache = cache;
     }
 
     @Override
     public Void call() throws IOException {
-        synchronized (a) {
+        synchronized (cache) {
             // A null j means the cache is already closed, so there is nothing to clean.
-            if (a.j == null) {
+            if (cache.j == null) {
                 return null;
             }
-            a.g();
-            if (a.e()) {
-                a.d();
-                DiskLruCache.access$1500(a, 0);
+            cache.g();
+            if (cache.e()) {
+                cache.d();
+                DiskLruCache.access$1500(cache, 0);
             }
             return null;
         }
