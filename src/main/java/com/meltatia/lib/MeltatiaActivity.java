@@ -493,7 +493,7 @@ public class MeltatiaActivity extends Cocos2dxActivity
 		{
 			if (bSilent)
 			{
-				application.m_SignInClient.silentSignIn().addOnCompleteListener(application.getActivity(), new SignInSuccessListener(application));
+				application.m_SignInClient.silentSignIn().addOnCompleteListener(application.getActivity(), new SilentSignInListener(application));
 			}
 			else
 			{

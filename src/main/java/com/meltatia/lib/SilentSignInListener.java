@@ -4,10 +4,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-final class SignInSuccessListener implements OnCompleteListener<GoogleSignInAccount> {
+final class SilentSignInListener implements OnCompleteListener<GoogleSignInAccount> {
     final MeltatiaApplication application;
 
-    SignInSuccessListener(MeltatiaApplication application)
+    SilentSignInListener(MeltatiaApplication application)
     {
         this.application = application;
     }
